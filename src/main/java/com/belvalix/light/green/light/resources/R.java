@@ -1,0 +1,11 @@
+package com.belvalix.light.green.light.resources;
+
+public final class R {
+  private R() {}
+
+  public static final class xml {
+    private xml() {}
+
+    public static final int network_security_config = 0x7f150002;
+  }
+}
